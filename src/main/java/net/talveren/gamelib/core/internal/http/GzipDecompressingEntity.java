@@ -12,14 +12,13 @@ import org.apache.http.entity.HttpEntityWrapper;
  */
 public class GzipDecompressingEntity extends HttpEntityWrapper {
 
-	public GzipDecompressingEntity(final HttpEntity thiswEntity) {
-		super(thiswEntity);
+	public GzipDecompressingEntity(final HttpEntity entity) {
+		super(entity);
 	}
 	
     @Override
     public InputStream getContent() throws IOException {
-        InputStream wrappedin = wrappedEntity.getContent();
-        return new GZIPInputStream(wrappedin);
+        return new GZIPInputStream(wrappedEntity.getContent());
     }
     
     @Override
