@@ -31,12 +31,12 @@ public class HttpResponseConverter {
 			instream = entity.getContent();
 			// A negative length means unknown, so 4096 is used instead. The value sizes both the
 			// initial capacity and the read chunk.
-			int index = (int) entity.getContentLength();
-			if (index < 0) { 
-				index = BUFFER_SIZE; 
+			int bufferSize = (int) entity.getContentLength();
+			if (bufferSize < 0) { 
+				bufferSize = BUFFER_SIZE; 
 			}
-			out = new ByteArrayOutputStream(index);
-			byte[] content = new byte[index];
+			out = new ByteArrayOutputStream(bufferSize);
+			byte[] content = new byte[bufferSize];
 			int length;
 			while ((length = instream.read(content)) != -1) {
 				out.write(content, 0, length);
